@@ -193,7 +193,7 @@ public class DebugQuery implements Query
       // Bounds are checked before the 1-based to 0-based shift, so 0 or a negative index raises
       // IndexOutOfBoundsException with the counts in the message.
       validateRowColIndex(iRow, iCol);
-      String[] row = (String[]) m_rows.elementAt(iRow - 1);
+      String[] row = m_rows.elementAt(iRow - 1);
       // A cell never set since addRow returns null, not "".
       return row[iCol - 1];
    }
@@ -245,7 +245,7 @@ public class DebugQuery implements Query
          // string.
          realValue = "";
       }
-      String[] row = (String[]) m_rows.elementAt(iRow - 1);
+      String[] row = m_rows.elementAt(iRow - 1);
       row[iCol - 1] = realValue;
    }
 

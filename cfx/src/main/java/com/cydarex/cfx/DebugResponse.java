@@ -167,7 +167,7 @@ public class DebugResponse implements Response
       while (enumVariables.hasMoreElements() == true)
       {
          String aVarName = (String) enumVariables.nextElement();
-         String aVarValue = (String) htVars.get(aVarName);
+         String aVarValue = htVars.get(aVarName);
 
          this.write(aVarName + "=" + aVarValue);
       }
