@@ -98,7 +98,7 @@ public class DebugRequest implements Request
    /**
     * Implementation method. Returns the value of a setting for a specific setting
     * name. strSettingName is case-insensitive, so "EXAMPLESETTING" and
-    * "example&1setting" should refer to the same setting.
+    * "exampleSetting" should refer to the same setting.
     * 
     * @param strSettingName
     *           The name of the setting for which to retrieve the value.
